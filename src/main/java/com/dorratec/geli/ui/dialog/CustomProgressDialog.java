@@ -67,6 +67,7 @@ public class CustomProgressDialog extends Dialog {
             show();
             if (StringUtil.isNotEmpty(message)) {
                 tipTextView.setText(message);
+                return;
             }
 
         } catch (Exception e) {

@@ -93,7 +93,7 @@ public class EnjoyKindDialog extends Dialog implements View.OnClickListener {
 
 		LinearLayout decorate = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_decorate);
 		decorate.setOnClickListener(this);
-		setViewbg(decorate, 24);
+		setViewbg(decorate, 7);
 
 		LinearLayout cosmetic = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_cosmetic);
 		cosmetic.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class EnjoyKindDialog extends Dialog implements View.OnClickListener {
 
 		LinearLayout date = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_date);
 		date.setOnClickListener(this);
-		setViewbg(date, 7);
+		setViewbg(date, 9);
 
 	}
 

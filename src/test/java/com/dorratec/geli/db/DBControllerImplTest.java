@@ -1,0 +1,66 @@
+package com.dorratec.geli.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DBControllerImplTest {
+
+	private static final Uri HOME = Uri.parse("content://" + DBControllerImpl.AUTHORITY + "/home_table");
+
+	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+
+	private static ContentValues tab(String id, String name) {
+		ContentValues values = new ContentValues();
+		values.put("id", id);
+		values.put("name", name);
+		return values;
+	}
+
+	private String nameOf(String id) {
+		Cursor c = resolver.query(HOME, new String[] { "name" }, "id = ?", new String[] { id }, null);
+		try {
+			return c.moveToFirst() ? c.getString(0) : null;
+		} finally {
+			c.close();
+		}
+	}
+
+	@Test
+	public void insertsQueriesUpdatesAndDeletesRows() {
+		resolver.insert(HOME, tab("1", "女装"));
+		resolver.insert(Uri.parse("content://" + DBControllerImpl.AUTHORITY + "/HOME_TABLE"), tab("2", "男装"));
+		assertEquals("女装", nameOf("1"));
+		assertEquals("男装", nameOf("2"));
+
+		resolver.update(HOME, tab("1", "鞋包"), "id = '1'", null);
+		assertEquals("鞋包", nameOf("1"));
+
+		resolver.delete(HOME, "id = '1'", null);
+		assertNull(nameOf("1"));
+		assertEquals("男装", nameOf("2"));
+	}
+
+	@Test
+	public void refusesAnUnknownTableOrAnotherAuthority() {
+		Uri unknown = Uri.parse("content://" + DBControllerImpl.AUTHORITY + "/no_table");
+		assertThrows(IllegalArgumentException.class, () -> resolver.insert(unknown, tab("1", "女装")));
+		assertThrows(IllegalArgumentException.class, () -> resolver.query(unknown, null, null, null, null));
+
+		ContentProvider provider = resolver.acquireContentProviderClient(DBControllerImpl.AUTHORITY).getLocalContentProvider();
+		Uri other = Uri.parse("content://com.example.other/home_table");
+		assertThrows(IllegalArgumentException.class, () -> provider.delete(other, null, null));
+	}
+}
