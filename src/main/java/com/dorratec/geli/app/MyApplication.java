@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -44,6 +45,37 @@ public class MyApplication extends Application {
 		// Must stay before initialize(), which passes instance to UserInfoUtil and FileUtil.
 		instance = this;
 		applicationContext = this;
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+				activityStack.push(activity);
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				activityStack.remove(activity);
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+			}
+		});
 		initialize();
 		initImageLoader(getApplicationContext());
 	}
@@ -107,6 +139,7 @@ public class MyApplication extends Application {
 	}
 
 	/**
+	 * activityStack holds the created activities that are not yet destroyed, latest last.
 	 * Stack.lastElement throws NoSuchElementException when activityStack is empty.
 	 */
 	public static Activity currentActivity() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Serves two roles: the app's direct controller and a ContentProvider under AUTHORITY. The
- * provider methods open and close the same static helper per call.
+ * provider methods take and release a reference to the same static helper's database per call.
  */
 public class DBControllerImpl extends ContentProvider implements DBController {
 	public static final String AUTHORITY = "com.dorratec.geli.datashare";
@@ -39,9 +39,9 @@ public class DBControllerImpl extends ContentProvider implements DBController {
 	@Override
 	public void close()
 	{
-		// Closing the helper also closes sqliteDB, so each operation has to be wrapped in open()
-		// and close().
-		DBHelper.close();
+		// Releases the reference that open() took. The helper keeps the shared database open for
+		// other users, so each operation still has to be wrapped in open() and close().
+		sqliteDB.releaseReference();
 	}
 
 	@Override
@@ -70,6 +70,7 @@ public class DBControllerImpl extends ContentProvider implements DBController {
 		// The first call creates the database file and runs the raw script through
 		// DatabaseHelper.onCreate.
 		sqliteDB = DBHelper.getWritableDatabase();
+		sqliteDB.acquireReference();
 		return this;
 	}
 
@@ -133,12 +134,10 @@ public class DBControllerImpl extends ContentProvider implements DBController {
         String tableName = tableName(uri);
         open();
 
-        delete(tableName, where);
+        int count = sqliteDB.delete(tableName, where, selectionArgs);
         close();
         getContext().getContentResolver().notifyChange(uri, null);
-        // selectionArgs is not used, so `where` must be complete on its own. The result is always
-        // 0, whatever was deleted.
-        return 0;
+        return count;
 	}
 
 	@Override
@@ -151,11 +150,10 @@ public class DBControllerImpl extends ContentProvider implements DBController {
         }
         String tableName = tableName(uri);
         open();
-		update(tableName, selection, values);
+		int count = sqliteDB.update(tableName, values, selection, selectionArgs);
         close();
         getContext().getContentResolver().notifyChange(uri, null);
-		// Like delete, selectionArgs is not used and 0 is always returned.
-		return 0;
+		return count;
 	}
 
 	@Override
@@ -292,6 +290,11 @@ public class DBControllerImpl extends ContentProvider implements DBController {
 			BufferedReader bufReader = new BufferedReader(reader);
 
 			executeSqlScript(sqliteDB, bufReader);
+			try {
+				bufReader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		@Override

@@ -53,6 +53,8 @@ public class DataSourceManager {
 			
 			return listModel;
 		}else {
+			cursor.close();
+			mDbController.close();
 			return listModel;
 		}
 		

@@ -2,6 +2,7 @@ package com.dorratec.geli.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,5 +87,16 @@ public class MainActivityTest {
 
 		assertEquals(Arrays.asList("数码"), startHomeScreen());
 		assertEquals("未连接网络，请检查网络设置，连接网络！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void currentActivityIsTheLatestOneNotYetDestroyed() throws Exception {
+		TestHost.proxyToClosedPort();
+		MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+		assertSame(second.get(), MyApplication.currentActivity());
+
+		second.destroy();
+		assertSame(first, MyApplication.currentActivity());
 	}
 }

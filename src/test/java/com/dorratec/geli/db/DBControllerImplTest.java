@@ -3,12 +3,15 @@ package com.dorratec.geli.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+
+import com.dorratec.geli.app.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,36 @@ public class DBControllerImplTest {
 		resolver.delete(HOME, "id = '1'", null);
 		assertNull(nameOf("1"));
 		assertEquals("男装", nameOf("2"));
+	}
+
+	@Test
+	public void updateAndDeleteBindTheSelectionArguments() {
+		resolver.insert(HOME, tab("1", "女装"));
+		resolver.insert(HOME, tab("2", "男装"));
+
+		resolver.update(HOME, tab("1", "鞋包"), "id = ?", new String[] { "1" });
+		assertEquals("鞋包", nameOf("1"));
+
+		resolver.delete(HOME, "id = ?", new String[] { "1" });
+		assertNull(nameOf("1"));
+		assertEquals("男装", nameOf("2"));
+	}
+
+	@Test
+	public void writesKeepOpenCursorsAndTheAppControllerUsable() {
+		resolver.insert(HOME, tab("1", "女装"));
+		Cursor open = resolver.query(HOME, new String[] { "name" }, null, null, null);
+		DBControllerImpl app = ((MyApplication) RuntimeEnvironment.getApplication()).getDbController().open();
+
+		resolver.insert(HOME, tab("2", "男装"));
+
+		assertTrue(open.moveToFirst());
+		assertEquals("女装", open.getString(0));
+		open.close();
+		Cursor all = app.queryAll("home_table", new String[] { "name" });
+		assertEquals(2, all.getCount());
+		all.close();
+		app.close();
 	}
 
 	@Test
