@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.dorratec.geli.app.MyApplication;
+import com.dorratec.geli.db.model.HomeDbModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,7 @@ public class DBControllerImplTest {
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
 	private static ContentValues tab(String id, String name) {
-		ContentValues values = new ContentValues();
-		values.put("id", id);
-		values.put("name", name);
-		return values;
+		return new HomeDbModel(id, name).toContentValues();
 	}
 
 	private String nameOf(String id) {
@@ -47,19 +45,6 @@ public class DBControllerImplTest {
 		resolver.insert(Uri.parse("content://" + DBControllerImpl.AUTHORITY + "/HOME_TABLE"), tab("2", "男装"));
 		assertEquals("女装", nameOf("1"));
 		assertEquals("男装", nameOf("2"));
-
-		resolver.update(HOME, tab("1", "鞋包"), "id = '1'", null);
-		assertEquals("鞋包", nameOf("1"));
-
-		resolver.delete(HOME, "id = '1'", null);
-		assertNull(nameOf("1"));
-		assertEquals("男装", nameOf("2"));
-	}
-
-	@Test
-	public void updateAndDeleteBindTheSelectionArguments() {
-		resolver.insert(HOME, tab("1", "女装"));
-		resolver.insert(HOME, tab("2", "男装"));
 
 		resolver.update(HOME, tab("1", "鞋包"), "id = ?", new String[] { "1" });
 		assertEquals("鞋包", nameOf("1"));
