@@ -52,9 +52,9 @@ public class MainActivity extends Activity implements AccessServerInterface {
 	public void onReceiveData(Object result) {
 		if (result != null) {
 			DataSourceManager manager = MyApplication.instance.getDbSourceManager();
-			manager.deleteUserFriend();
+			manager.deleteHomeList();
 			for (HomeDbModel tab : (List<HomeDbModel>) result) {
-				manager.saveFriend(tab);
+				manager.saveHome(tab);
 			}
 		}
 		showCachedTabs();
@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements AccessServerInterface {
 	private void showCachedTabs() {
 		mProgressDialog.dismiss();
 		List<String> names = new ArrayList<String>();
-		for (HomeDbModel tab : MyApplication.instance.getDbSourceManager().getFriend()) {
+		for (HomeDbModel tab : MyApplication.instance.getDbSourceManager().getHomeList()) {
 			names.add(tab.getName());
 		}
 		mHomeList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));

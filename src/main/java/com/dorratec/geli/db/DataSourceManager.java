@@ -31,14 +31,14 @@ public class DataSourceManager {
 		return mManager;
 	}
 
-	public void deleteUserFriend(){
+	public void deleteHomeList(){
 		mDbController.open();
 		// A null WHERE clears every row of home_table.
 		mDbController.delete("home_table", null);
 		mDbController.close();
 	}
 
-	public List<HomeDbModel> getFriend(){
+	public List<HomeDbModel> getHomeList(){
 		List<HomeDbModel> listModel = new ArrayList<HomeDbModel>();
 		mDbController.open();
 		Cursor cursor = mDbController.queryAll("home_table", HomeDbModel.PROJECTION);
@@ -62,8 +62,8 @@ public class DataSourceManager {
 	
 
 
-	public void saveFriend(HomeDbModel userDbModel){
-		ContentValues values = userDbModel.toContentValues();
+	public void saveHome(HomeDbModel homeDbModel){
+		ContentValues values = homeDbModel.toContentValues();
 		mDbController.open();
 		mDbController.save("home_table", values);
 		mDbController.close();

@@ -68,21 +68,21 @@ public class MainActivityTest {
 	@Test
 	public void listsAndCachesTheTabsTheServerReturns() throws Exception {
 		DataSourceManager cache = MyApplication.instance.getDbSourceManager();
-		cache.saveFriend(new HomeDbModel("9", "数码"));
+		cache.saveHome(new HomeDbModel("9", "数码"));
 		Path data = folder.newFile("home.csv").toPath();
 		Files.write(data, "1,女装\n2,男装\n".getBytes(StandardCharsets.UTF_8));
 		server = ShopApiStub.start(0, data);
 		TestHost.proxyTo(server.getAddress().getPort());
 
 		assertEquals(Arrays.asList("女装", "男装"), startHomeScreen());
-		assertEquals(2, cache.getFriend().size());
-		assertEquals("男装", cache.getFriend().get(1).getName());
+		assertEquals(2, cache.getHomeList().size());
+		assertEquals("男装", cache.getHomeList().get(1).getName());
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void withoutTheServerToastsAndListsTheCachedTabs() throws Exception {
-		MyApplication.instance.getDbSourceManager().saveFriend(new HomeDbModel("9", "数码"));
+		MyApplication.instance.getDbSourceManager().saveHome(new HomeDbModel("9", "数码"));
 		TestHost.proxyToClosedPort();
 
 		assertEquals(Arrays.asList("数码"), startHomeScreen());

@@ -18,16 +18,16 @@ public class DataSourceManagerTest {
 	@Test
 	public void savedTabsComeBackInOrderUntilCleared() {
 		DataSourceManager manager = MyApplication.instance.getDbSourceManager();
-		manager.saveFriend(new HomeDbModel("7", "女装"));
-		manager.saveFriend(new HomeDbModel("3", "男装"));
+		manager.saveHome(new HomeDbModel("7", "女装"));
+		manager.saveHome(new HomeDbModel("3", "男装"));
 
-		List<HomeDbModel> tabs = manager.getFriend();
+		List<HomeDbModel> tabs = manager.getHomeList();
 		assertEquals(2, tabs.size());
 		assertEquals("女装", tabs.get(0).getName());
 		assertEquals("男装", tabs.get(1).getName());
 		assertEquals("3", tabs.get(1).toContentValues().getAsString(HomeDbModel.ID));
 
-		manager.deleteUserFriend();
-		assertTrue(manager.getFriend().isEmpty());
+		manager.deleteHomeList();
+		assertTrue(manager.getHomeList().isEmpty());
 	}
 }
