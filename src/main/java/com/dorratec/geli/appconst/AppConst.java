@@ -21,9 +21,9 @@ public class AppConst {
 	//返回请求码
 	public static final int HTTP_GET_REQUEST = 0;
 	/**
-	 * Request type codes are compared by value: HTTP_GET_REQUEST is 0 and HTTP_PSOT_REQUEST is 1.
+	 * Request type codes are compared by value: HTTP_GET_REQUEST is 0 and HTTP_POST_REQUEST is 1.
 	 */
-	public static final int HTTP_PSOT_REQUEST = 1;
+	public static final int HTTP_POST_REQUEST = 1;
 
 	//通知跳转的action
 	public static final String NOTIFY_ACTION = "com.dorratec.geli.notifyAction";
