@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.dorratec.geli.R;
+import com.dorratec.geli.appconst.AppConst;
 import com.dorratec.geli.util.UserInfoUtil;
 
 /**
@@ -65,43 +66,43 @@ public class EnjoyKindDialog extends Dialog implements View.OnClickListener {
 
 		LinearLayout all = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_all);
 		all.setOnClickListener(this);
-		setViewbg(all, 0);
+		setViewbg(all, AppConst.INT_CATEGORY_ALL);
 
 		LinearLayout girl = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_girl);
 		girl.setOnClickListener(this);
-		setViewbg(girl, 1);
+		setViewbg(girl, AppConst.INT_CATEGORY_NVZHUANG);
 
 		LinearLayout shoe = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_shoe);
 		shoe.setOnClickListener(this);
-		setViewbg(shoe, 3);
+		setViewbg(shoe, AppConst.INT_CATEGORY_XIEBAO);
 
 		LinearLayout boy = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_boy);
 		boy.setOnClickListener(this);
-		setViewbg(boy, 2);
+		setViewbg(boy, AppConst.INT_CATEGORY_NANZHUANG);
 
 		LinearLayout family = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_family);
 		family.setOnClickListener(this);
-		setViewbg(family, 5);
+		setViewbg(family, AppConst.INT_CATEGORY_BAIHUO);
 
 		LinearLayout body = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_body);
 		body.setOnClickListener(this);
-		setViewbg(body, 4);
+		setViewbg(body, AppConst.INT_CATEGORY_MUYING);
 
 		LinearLayout food = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_food);
 		food.setOnClickListener(this);
-		setViewbg(food, 6);
+		setViewbg(food, AppConst.INT_CATEGORY_MEISHI);
 
 		LinearLayout decorate = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_decorate);
 		decorate.setOnClickListener(this);
-		setViewbg(decorate, 7);
+		setViewbg(decorate, AppConst.INT_CATEGORY_PEISHI);
 
 		LinearLayout cosmetic = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_cosmetic);
 		cosmetic.setOnClickListener(this);
-		setViewbg(cosmetic, 8);
+		setViewbg(cosmetic, AppConst.INT_CATEGORY_MEIZHUANG);
 
 		LinearLayout date = (LinearLayout) findViewById(R.id.dialog_kind_enjoy_date);
 		date.setOnClickListener(this);
-		setViewbg(date, 9);
+		setViewbg(date, AppConst.INT_CATEGORY_SHUMA);
 
 	}
 
@@ -111,34 +112,34 @@ public class EnjoyKindDialog extends Dialog implements View.OnClickListener {
 		// listener.
 		switch (v.getId()) {
 		case R.id.dialog_kind_enjoy_all:
-			listener.back(0);
+			listener.back(AppConst.INT_CATEGORY_ALL);
 			break;
 		case R.id.dialog_kind_enjoy_girl:
-			listener.back(1);
+			listener.back(AppConst.INT_CATEGORY_NVZHUANG);
 			break;
 		case R.id.dialog_kind_enjoy_boy:
-			listener.back(2);
+			listener.back(AppConst.INT_CATEGORY_NANZHUANG);
 			break;
 		case R.id.dialog_kind_enjoy_shoe:
-			listener.back(3);
+			listener.back(AppConst.INT_CATEGORY_XIEBAO);
 			break;
 		case R.id.dialog_kind_enjoy_body:
-			listener.back(4);
+			listener.back(AppConst.INT_CATEGORY_MUYING);
 			break;
 		case R.id.dialog_kind_enjoy_family:
-			listener.back(5);
+			listener.back(AppConst.INT_CATEGORY_BAIHUO);
 			break;
 		case R.id.dialog_kind_enjoy_food:
-			listener.back(6);
+			listener.back(AppConst.INT_CATEGORY_MEISHI);
 			break;
 		case R.id.dialog_kind_enjoy_decorate:
-			listener.back(7);
+			listener.back(AppConst.INT_CATEGORY_PEISHI);
 			break;
 		case R.id.dialog_kind_enjoy_cosmetic:
-			listener.back(8);
+			listener.back(AppConst.INT_CATEGORY_MEIZHUANG);
 			break;
 		case R.id.dialog_kind_enjoy_date:
-			listener.back(9);
+			listener.back(AppConst.INT_CATEGORY_SHUMA);
 			break;
 
 		}
