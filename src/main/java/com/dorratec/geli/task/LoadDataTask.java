@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.dorratec.geli.impl.AccessServerInterface;
 import com.dorratec.geli.json.JsonFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Runs one server request off the UI thread, then hands the result to the AccessServerInterface on
  * the UI thread.
@@ -43,7 +45,7 @@ public class LoadDataTask extends AsyncTask<Object, Integer, Object> {
 
         // The result is delivered on code 200 or 408, and always for interface 3. Code -1 and any
         // other code show the no-network toast and call overTime() instead.
-        if (200 == mJsonFactory.getResponseCode()) {
+        if (HttpURLConnection.HTTP_OK == mJsonFactory.getResponseCode()) {
             mInterface.onReceiveData(result);
         } else if (mInterfaceNo == 3) {
             mInterface.onReceiveData(result);
@@ -51,7 +53,7 @@ public class LoadDataTask extends AsyncTask<Object, Integer, Object> {
             Toast.makeText(mContext, "未连接网络，请检查网络设置，连接网络！",
                     Toast.LENGTH_LONG).show();
             mInterface.overTime();
-        } else if (408 == mJsonFactory.getResponseCode()) {
+        } else if (HttpURLConnection.HTTP_CLIENT_TIMEOUT == mJsonFactory.getResponseCode()) {
             mInterface.onReceiveData(result);
         } else {
             Toast.makeText(mContext, "未连接网络，请检查网络设置，连接网络！",
