@@ -143,8 +143,7 @@ public class MyApplication extends Application {
 	 * Stack.lastElement throws NoSuchElementException when activityStack is empty.
 	 */
 	public static Activity currentActivity() {
-		Activity activity = activityStack.lastElement();
-		return activity;
+		return activityStack.lastElement();
 	}
 
 	public DBControllerImpl getDbController(){
